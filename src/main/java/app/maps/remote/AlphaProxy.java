@@ -1,0 +1,12 @@
+package app.maps.remote;
+
+import android.os.IBinder;
+
+/**
+ * Binder-backed proxy for AlphaService; all marshalling lives in RemoteProxy.
+ */
+public final class AlphaProxy extends RemoteProxy implements AlphaService {
+    public AlphaProxy(IBinder binder, String interfaceDescriptor, int version) {
+        super(binder, interfaceDescriptor, version);
+    }
+}

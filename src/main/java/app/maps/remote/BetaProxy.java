@@ -1,0 +1,12 @@
+package app.maps.remote;
+
+import android.os.IBinder;
+
+/**
+ * Binder-backed proxy for BetaService; marshalling lives in RemoteProxy.
+ */
+public final class BetaProxy extends RemoteProxy implements BetaService {
+    public BetaProxy(IBinder binder, String interfaceDescriptor, int version) {
+        super(binder, interfaceDescriptor, version);
+    }
+}

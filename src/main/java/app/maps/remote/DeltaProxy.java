@@ -1,0 +1,12 @@
+package app.maps.remote;
+
+import android.os.IBinder;
+
+/**
+ * Binder-backed proxy for DeltaService; marshalling lives in RemoteProxy.
+ */
+public final class DeltaProxy extends RemoteProxy implements DeltaService {
+    public DeltaProxy(IBinder binder, String interfaceDescriptor, int version) {
+        super(binder, interfaceDescriptor, version);
+    }
+}

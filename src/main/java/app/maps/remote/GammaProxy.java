@@ -1,0 +1,12 @@
+package app.maps.remote;
+
+import android.os.IBinder;
+
+/**
+ * Binder-backed proxy for GammaService; marshalling lives in RemoteProxy.
+ */
+public final class GammaProxy extends RemoteProxy implements GammaService {
+    public GammaProxy(IBinder binder, String interfaceDescriptor, int version) {
+        super(binder, interfaceDescriptor, version);
+    }
+}

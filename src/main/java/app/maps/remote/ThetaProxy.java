@@ -1,0 +1,12 @@
+package app.maps.remote;
+
+import android.os.IBinder;
+
+/**
+ * Binder-backed proxy for ThetaService; marshalling lives in RemoteProxy.
+ */
+public final class ThetaProxy extends RemoteProxy implements ThetaService {
+    public ThetaProxy(IBinder binder, String interfaceDescriptor, int version) {
+        super(binder, interfaceDescriptor, version);
+    }
+}

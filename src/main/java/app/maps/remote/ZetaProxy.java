@@ -1,0 +1,12 @@
+package app.maps.remote;
+
+import android.os.IBinder;
+
+/**
+ * Binder-backed proxy for ZetaService; marshalling lives in RemoteProxy.
+ */
+public final class ZetaProxy extends RemoteProxy implements ZetaService {
+    public ZetaProxy(IBinder binder, String interfaceDescriptor, int version) {
+        super(binder, interfaceDescriptor, version);
+    }
+}
