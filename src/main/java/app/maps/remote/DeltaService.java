@@ -1,0 +1,9 @@
+package app.maps.remote;
+
+import android.os.IInterface;
+
+/**
+ * Marker binder interface with no methods of its own.
+ */
+public interface DeltaService extends IInterface {
+}

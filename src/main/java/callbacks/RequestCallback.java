@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Handed to SensorCallbacks.onStarted.
+ */
+public interface RequestCallback {
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Added to and removed from SensorCallbacks.
+ */
+public interface ResultCallback {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * An event handed to a Visitor.
+ */
+public class Event {
+}

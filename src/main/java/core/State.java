@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The state that a Subject holds.
+ */
+public class State {
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * A callback that takes one argument.
+ */
+public interface Listener {
+    void invoke(Object arg0);
+}
