@@ -29,9 +29,7 @@ import codec.DefaultCodec;
 
 import channel.BasicMessageChannel;
 
-import immutable.ImmutableSetBuilder;
-import immutable.ImmutableSet;
-import immutable.ImmutableSets;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +50,6 @@ import formats.AudioFormats;
 import lists.ListOf;
 
 import bridge.ApiHandler;
-import bridge.BoundingBox;
 import bridge.FlutterError;
 import bridge.NotSupportedHandler;
 
@@ -122,12 +119,12 @@ public abstract class GeocodingUtils {
 		Object boundsArg = argsList.get(4);
 		// The bounds are optional, so there is no null check. A null value selects the overload
 		// without a bounding box.
-		BoundingBox bounds = (BoundingBox)boundsArg;
+		GeographicBounds bounds = (GeographicBounds)boundsArg;
 		List<Object> wrapped;
 		try {
 			binding.getClass();
 			if (bounds != null) {
-				geocoder.getFromLocationName(locationName, (int) maxResults, bounds.southwestLatitude, bounds.southwestLongitude, bounds.northeastLatitude, bounds.northeastLongitude, listener);
+				geocoder.getFromLocationName(locationName, (int) maxResults, bounds.lowerLeftLatitude, bounds.lowerLeftLongitude, bounds.upperRightLatitude, bounds.upperRightLongitude, listener);
 			} else {
 				geocoder.getFromLocationName(locationName, (int) maxResults, listener);
 			}
@@ -144,8 +141,8 @@ public abstract class GeocodingUtils {
 	}
 
 	public static boolean isPickerAvailable(boolean isFlagSecurePresent) {
-		// On BAKLAVA or later this is true whatever the flag says.
-		return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) || isFlagSecurePresent);
+		// On BAKLAVA (36) or later this is true whatever the flag says; SDK 35 has no BAKLAVA constant.
+		return ((Build.VERSION.SDK_INT >= 36) || isFlagSecurePresent);
 	}
 
 	public static AudioProfileSet getDirectAudioProfiles(AudioManager audioManager, AudioAttributesWrapper audioAttributes) {
@@ -176,7 +173,7 @@ public abstract class GeocodingUtils {
 				}
 			}
 		}
-		ImmutableSetBuilder profilesBuilder = ImmutableSets.builder();
+		ImmutableSet.Builder profilesBuilder = ImmutableSet.builder();
 		// HashMap iteration order is unspecified, so entries reach the builder in no fixed order.
 		for (Map.Entry<Integer, Set<Integer>> entry : audioProfilesFormatsMap.entrySet()) {
 			// Static field read; the value is unused.
