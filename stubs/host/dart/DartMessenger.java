@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import codec.DefaultCodec;
 import messenger.BinaryMessenger;
@@ -75,8 +77,13 @@ public final class DartMessenger implements BinaryMessenger {
         return answer[0];
     }
 
-    public boolean hasHandler(String name) {
-        return handlers.containsKey(PREFIX + name);
+    /** The short names of the channels that have a host handler. */
+    public Set<String> channels() {
+        Set<String> names = new TreeSet<>();
+        for (String channel : handlers.keySet()) {
+            names.add(channel.substring(PREFIX.length()));
+        }
+        return names;
     }
 
     @Override

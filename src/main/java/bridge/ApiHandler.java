@@ -1,6 +1,8 @@
 package bridge;
 
+import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.IOException;
@@ -22,7 +24,9 @@ import text.Strings;
 /**
  * Handles one host method; kind picks which. Geocoder: 0 constructor, 1 getFromLocation,
  * 2 getFromLocationPreAndroidApi33, 3 getFromLocationName, 4 getFromLocationNamePreAndroidApi33,
- * 5 isPresent. 23 the GeocodeListener constructor, 26 the GeographicBounds constructor.
+ * 5 isPresent. 6 Build.getSdkVersion, 7 the Locale constructor. Address: 8 getAddressLine,
+ * 9 getMaxAddressLineIndex, 10 getLatitude, 11 getLongitude. 23 the GeocodeListener constructor,
+ * 26 the GeographicBounds constructor.
  */
 public final class ApiHandler implements BasicMessageChannel.MessageHandler {
     public final PluginBinding api;
@@ -72,6 +76,19 @@ public final class ApiHandler implements BasicMessageChannel.MessageHandler {
             }
             case 5:
                 return Geocoder.isPresent();
+            case 6:
+                return Build.VERSION.SDK_INT;
+            case 7:
+                registrar.c.addDartInstance(Locale.forLanguageTag((String) args.get(1)), (Long) args.get(0));
+                return null;
+            case 8:
+                return ((Address) args.get(0)).getAddressLine((int) (long) (Long) args.get(1));
+            case 9:
+                return ((Address) args.get(0)).getMaxAddressLineIndex();
+            case 10:
+                return ((Address) args.get(0)).getLatitude();
+            case 11:
+                return ((Address) args.get(0)).getLongitude();
             case 23:
                 registrar.c.addDartInstance(new DartGeocodeListener(registrar), (Long) args.get(0));
                 return null;

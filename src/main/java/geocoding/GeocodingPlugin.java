@@ -2,13 +2,19 @@ package geocoding;
 
 import android.os.Build;
 
-import j7.l0_2;
+import binding.PluginBinding;
+
+import bridge.ApiHandler;
+import bridge.NotSupportedHandler;
+
+import channel.BasicMessageChannel;
+
+import codec.DefaultCodec;
 
 import java.util.Objects;
 
-import n7.s_2;
-
-import p0.w_2;
+import messenger.BinaryMessenger;
+import messenger.MessageCodec;
 
 /**
  * Registers pigeon channel handlers on attach and clears them on detach.
@@ -22,22 +28,22 @@ public final class GeocodingPlugin implements z6.b_2 {
         ApiRegistrar current = this.registrar;
         if (current != null) {
             current.a = true;
-            r7.e codec = CodecHolder.b;
-            d7.f_2 messenger = (d7.f_2) current.b;
+            MessageCodec codec = CodecHolder.b;
+            BinaryMessenger messenger = (BinaryMessenger) current.b;
             e5.d_2.S(messenger, null);
-            w4.f_2.P(messenger, null);
-            l0_2 boundsCodec = new l0_2(7);
-            new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_defaultConstructor", boundsCodec, null)
-                    .w(null);
-            l0_2 buildCodec = new l0_2(7);
-            new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.Build.getSdkVersion", buildCodec, null).w(null);
-            l0_2 listenerCodec = new l0_2(7);
+            GeocodingUtils.setUp(messenger, null);
+            DefaultCodec boundsCodec = new DefaultCodec(7);
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_defaultConstructor", boundsCodec, null)
+                    .setMessageHandler(null);
+            DefaultCodec buildCodec = new DefaultCodec(7);
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Build.getSdkVersion", buildCodec, null).setMessageHandler(null);
+            DefaultCodec listenerCodec = new DefaultCodec(7);
             if (Build.VERSION.SDK_INT >= 33) {
-                new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec,
-                        null).w(null);
+                new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec,
+                        null).setMessageHandler(null);
             } else {
-                new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec,
-                        null).w(null);
+                new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec,
+                        null).setMessageHandler(null);
             }
             f.a_2.l(messenger, null);
             a.a_2.W(messenger, null);
@@ -53,31 +59,31 @@ public final class GeocodingPlugin implements z6.b_2 {
 
     @Override
     public final void onAttachedToEngine(z6.a_2 binding) {
-        d7.f_2 messenger;
+        BinaryMessenger messenger;
         // Fails at once if the binding lacks a messenger or a.
         ApiRegistrar created = new ApiRegistrar(Objects.requireNonNull(messenger = binding.c), Objects.requireNonNull(binding.a));
         registrar = created;
-        r7.e codec = CodecHolder.b;
+        MessageCodec codec = CodecHolder.b;
         e5.d_2.S(messenger, (InstanceStore) created.c);
-        w4.f_2.P(messenger, new q3.a_2(created));
-        q3.a_2 boundsApi = new q3.a_2(created);
-        d7.l_2 boundsCodec = created.a();
-        new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_defaultConstructor", boundsCodec, null)
-                .w(new a6.c_2(26, boundsApi));
-        s_2 buildApi = new s_2(3);
-        d7.l_2 buildCodec = created.a();
-        new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.Build.getSdkVersion", buildCodec, null).w(new w_2(1, buildApi));
-        q3.a_2 listenerApi = new q3.a_2(created);
-        d7.l_2 listenerCodec = created.a();
+        GeocodingUtils.setUp(messenger, new PluginBinding(created));
+        PluginBinding boundsApi = new PluginBinding(created);
+        MessageCodec boundsCodec = created.a();
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_defaultConstructor", boundsCodec, null)
+                .setMessageHandler(new ApiHandler(boundsApi, 26));
+        PluginBinding buildApi = new PluginBinding(created);
+        MessageCodec buildCodec = created.a();
+        new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Build.getSdkVersion", buildCodec, null).setMessageHandler(new ApiHandler(buildApi, 6));
+        PluginBinding listenerApi = new PluginBinding(created);
+        MessageCodec listenerCodec = created.a();
         // The listener constructor is only supported from API 33 on
         if (Build.VERSION.SDK_INT >= 33) {
-            new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec, null)
-                    .w(new a6.c_2(23, listenerApi));
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec, null)
+                    .setMessageHandler(new ApiHandler(listenerApi, 23));
         } else {
-            new c7.o(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec, null)
-                    .w(new w_2(4));
+            new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec, null)
+                    .setMessageHandler(new NotSupportedHandler(4));
         }
-        f.a_2.l(messenger, new q3.a_2(created));
-        a.a_2.W(messenger, new q3.a_2(created));
+        f.a_2.l(messenger, new PluginBinding(created));
+        a.a_2.W(messenger, new PluginBinding(created));
     }
 }

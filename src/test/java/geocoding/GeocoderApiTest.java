@@ -123,7 +123,7 @@ public class GeocoderApiTest {
                     old.call("Geocoder.getFromLocation", GEOCODER, 1.0, 2.0, 1L, LISTENER));
             assertEquals(Arrays.asList("UnsupportedOperation", "Geocoder.getFromLocationName needs Android API 33", null),
                     old.call("Geocoder.getFromLocationName", GEOCODER, "main", 1L, LISTENER, null));
-            assertTrue(old.hasHandler("Geocoder.getFromLocationPreAndroidApi33"));
+            assertTrue(old.channels().contains("Geocoder.getFromLocationPreAndroidApi33"));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
