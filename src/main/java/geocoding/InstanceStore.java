@@ -17,7 +17,7 @@ import listener.Listener;
  * host-made instances that were collected and hands each identifier to the listener.
  */
 public final class InstanceStore {
-    public static final long FIRST_HOST_IDENTIFIER = 65536;
+    private static final long FIRST_HOST_IDENTIFIER = 65536;
     private static final long CLEANUP_INTERVAL_MS = 3000;
 
     public final Handler g = new Handler(Looper.getMainLooper());
