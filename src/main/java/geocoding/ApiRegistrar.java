@@ -54,10 +54,11 @@ public final class ApiRegistrar {
 
         @Override
         protected void writeValue(ByteArrayOutputStream out, Object value) {
-            if (value instanceof Address && c.getIdentifier(value) == null) {
-                send("Address.pigeon_newInstance", ListUtils.wrap(c.addHostInstance(value)));
-            }
             Long identifier = value == null ? null : c.getIdentifier(value);
+            if (identifier == null && value instanceof Address) {
+                identifier = c.addHostInstance(value);
+                send("Address.pigeon_newInstance", ListUtils.wrap(identifier));
+            }
             if (identifier == null) {
                 super.writeValue(out, value);
             } else {
