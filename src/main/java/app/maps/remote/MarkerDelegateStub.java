@@ -20,10 +20,10 @@ public abstract class MarkerDelegateStub extends NativeStubBase implements Marke
     }
 
     /**
-     * Attaches with a null descriptor, so queryLocalInterface on this stub will not match the
-     * marker descriptor.
+     * Attaches with the marker descriptor, so asInterface finds this stub in-process and a proxy's
+     * interface token matches it.
      */
     protected MarkerDelegateStub() {
-        super(null, 0);
+        super("com.google.android.gms.maps.model.internal.IMarkerDelegate", 0);
     }
 }

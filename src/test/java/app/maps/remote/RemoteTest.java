@@ -137,11 +137,30 @@ public class RemoteTest {
         assertNull(MarkerDelegateStub.asInterface(null));
         EchoStub local = new EchoStub(MARKER, 0);
         assertSame(local, MarkerDelegateStub.asInterface(local));
-        // A stub attached with the null descriptor, or a remote binder, is reached through a proxy.
+        // A remote binder is reached through a proxy.
         Binder remote = new Binder();
         MarkerDelegate proxy = MarkerDelegateStub.asInterface(remote);
         assertTrue(proxy instanceof MarkerDelegateProxy);
         assertSame(remote, proxy.asBinder());
         assertEquals(MARKER, ((RemoteProxy) proxy).descriptor);
+    }
+
+    @Test
+    public void markerStubIsFoundLocallyAndAcceptsItsProxy() throws RemoteException {
+        MarkerDelegateStub stub = new MarkerDelegateStub() {
+            @Override
+            public boolean handleTransaction(int code, Parcel data, Parcel reply) {
+                return false;
+            }
+
+            @Override
+            public boolean handleSimpleTransaction(Parcel data, int code) {
+                return false;
+            }
+        };
+        assertSame(stub, MarkerDelegateStub.asInterface(stub));
+        RemoteProxy proxy = new MarkerDelegateProxy(stub, MARKER, 0);
+        // The proxy's token matches the stub's descriptor, so the call is not refused.
+        proxy.transactAndRead(proxy.newRequestParcel(), 1).recycle();
     }
 }
