@@ -261,7 +261,7 @@ public abstract class GeocodingUtils {
   }
 
 	/**
-	 * Only NameNotFoundException is caught here and turned into false.
+	 * A package that requests no permissions gives false; only NameNotFoundException is caught.
 	 */
 	public static boolean hasCameraPermission(Context context){
     	try {
@@ -274,6 +274,9 @@ public abstract class GeocodingUtils {
 				info = context.getPackageManager()
 						.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
 			}
+    		if (info.requestedPermissions == null) {
+    			return false;
+    		}
     		List<String> permissions = Arrays.asList(info.requestedPermissions);
     		return permissions.contains(android.Manifest.permission.CAMERA);
     	} catch (PackageManager.NameNotFoundException e) {

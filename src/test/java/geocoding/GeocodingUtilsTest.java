@@ -129,6 +129,10 @@ public class GeocodingUtilsTest {
         shadowOf(context.getPackageManager()).installPackage(info);
         assertFalse(GeocodingUtils.hasCameraPermission(context));
 
+        info.requestedPermissions = null;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        assertFalse(GeocodingUtils.hasCameraPermission(context));
+
         shadowOf(context.getPackageManager()).removePackage(context.getPackageName());
         assertFalse(GeocodingUtils.hasPermission(context, Manifest.permission.INTERNET));
         assertFalse(GeocodingUtils.hasCameraPermission(context));
