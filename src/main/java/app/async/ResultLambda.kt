@@ -51,10 +51,12 @@ class ResultLambda(
                 // Waits until the binding is available.
                 if (impl.binding == null) {
                     // The continuation is parked in bindingWaiter, and this lambda continues only
-                    // after whatever sets the binding resumes it. With a binding already present,
-                    // nothing suspends.
+                    // after whatever sets the binding resumes it. An earlier waiter is resumed
+                    // along with it. With a binding already present, nothing suspends.
                     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                        impl.bindingWaiter = continuation
+                        val earlier = impl.bindingWaiter
+                        impl.bindingWaiter = if (earlier == null) continuation
+                            else Continuation<Any?>(continuation.context) { earlier.resumeWith(it); continuation.resumeWith(it) }
                         COROUTINE_SUSPENDED
                     }
                 }
