@@ -16,15 +16,18 @@ import java.util.Objects;
 import messenger.BinaryMessenger;
 import messenger.MessageCodec;
 
+import plugin.FlutterPlugin;
+import plugin.FlutterPluginBinding;
+
 /**
  * Registers pigeon channel handlers on attach and clears them on detach.
  */
-public final class GeocodingPlugin implements z6.b_2 {
+public final class GeocodingPlugin implements FlutterPlugin {
 
     public ApiRegistrar registrar;
 
     @Override
-    public final void onDetachedFromEngine(z6.a_2 binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         ApiRegistrar current = this.registrar;
         if (current != null) {
             current.a = true;
@@ -58,10 +61,10 @@ public final class GeocodingPlugin implements z6.b_2 {
     }
 
     @Override
-    public final void onAttachedToEngine(z6.a_2 binding) {
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
         BinaryMessenger messenger;
-        // Fails at once if the binding lacks a messenger or a.
-        ApiRegistrar created = new ApiRegistrar(Objects.requireNonNull(messenger = binding.c), Objects.requireNonNull(binding.a));
+        // Fails at once if the binding lacks a messenger or a Context.
+        ApiRegistrar created = new ApiRegistrar(Objects.requireNonNull(messenger = binding.binaryMessenger), Objects.requireNonNull(binding.applicationContext));
         registrar = created;
         MessageCodec codec = CodecHolder.b;
         e5.d_2.S(messenger, (InstanceStore) created.c);

@@ -11,6 +11,7 @@ import dart.DartMessenger;
 import dart.DartMessenger.Ref;
 import device.DeviceGeocoder;
 import geocoding.GeocodingPlugin;
+import plugin.FlutterPluginBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,7 @@ public class GeocodingExample {
         known("221B Baker Street", "London", 51.5238, -0.1586);
         known("10 Downing Street", "London", 51.5034, -0.1276);
         known("1 Princes Street", "Edinburgh", 55.9533, -3.1883);
-        z6.a_2 binding = new z6.a_2(RuntimeEnvironment.getApplication(), dart);
+        FlutterPluginBinding binding = new FlutterPluginBinding(RuntimeEnvironment.getApplication(), dart);
         GeocodingPlugin plugin = new GeocodingPlugin();
         plugin.onAttachedToEngine(binding);
         System.out.println("Attached; host channels: " + dart.channels());

@@ -22,6 +22,7 @@ import java.util.Set;
 import dart.DartMessenger;
 import dart.DartMessenger.Ref;
 import device.DeviceGeocoder;
+import plugin.FlutterPluginBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class GeocodingPluginTest {
             "Address.getAddressLine", "Address.getMaxAddressLineIndex", "Address.getLatitude", "Address.getLongitude");
 
     private final DartMessenger dart = new DartMessenger();
-    private final z6.a_2 binding = new z6.a_2(RuntimeEnvironment.getApplication(), dart);
+    private final FlutterPluginBinding binding = new FlutterPluginBinding(RuntimeEnvironment.getApplication(), dart);
     private final GeocodingPlugin plugin = new GeocodingPlugin();
     private InstanceStore store;
 
