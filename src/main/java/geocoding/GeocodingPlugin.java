@@ -33,7 +33,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
             current.a = true;
             MessageCodec codec = CodecHolder.b;
             BinaryMessenger messenger = (BinaryMessenger) current.b;
-            e5.d_2.S(messenger, null);
+            InstanceManagerApi.setUp(messenger, null);
             GeocodingUtils.setUp(messenger, null);
             DefaultCodec boundsCodec = new DefaultCodec(7);
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_defaultConstructor", boundsCodec, null)
@@ -48,8 +48,8 @@ public final class GeocodingPlugin implements FlutterPlugin {
                 new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec,
                         null).setMessageHandler(null);
             }
-            f.a_2.l(messenger, null);
-            a.a_2.W(messenger, null);
+            LocaleApi.setUp(messenger, null);
+            AddressApi.setUp(messenger, null);
             ApiRegistrar latest = this.registrar;
             InstanceStore store = (InstanceStore) latest.c;
             // Stop the pending cleanup callback
@@ -67,7 +67,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
         ApiRegistrar created = new ApiRegistrar(Objects.requireNonNull(messenger = binding.binaryMessenger), Objects.requireNonNull(binding.applicationContext));
         registrar = created;
         MessageCodec codec = CodecHolder.b;
-        e5.d_2.S(messenger, (InstanceStore) created.c);
+        InstanceManagerApi.setUp(messenger, (InstanceStore) created.c);
         GeocodingUtils.setUp(messenger, new PluginBinding(created));
         PluginBinding boundsApi = new PluginBinding(created);
         MessageCodec boundsCodec = created.a();
@@ -86,7 +86,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec, null)
                     .setMessageHandler(new NotSupportedHandler(4));
         }
-        f.a_2.l(messenger, new PluginBinding(created));
-        a.a_2.W(messenger, new PluginBinding(created));
+        LocaleApi.setUp(messenger, new PluginBinding(created));
+        AddressApi.setUp(messenger, new PluginBinding(created));
     }
 }

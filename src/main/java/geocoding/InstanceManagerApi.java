@@ -1,23 +1,21 @@
-package e5;
+package geocoding;
 
 import java.util.List;
 
 import bridge.ApiHandler;
 import channel.BasicMessageChannel;
-import geocoding.CodecHolder;
-import geocoding.InstanceStore;
 import messenger.BinaryMessenger;
 
 /**
  * The instance manager's channels, on which Dart drops its strong reference to an instance or
  * clears them all.
  */
-public final class d_2 {
-    private d_2() {
+public final class InstanceManagerApi {
+    private InstanceManagerApi() {
     }
 
     /** Registers the channels for the store, or clears them for null. */
-    public static void S(BinaryMessenger messenger, InstanceStore store) {
+    public static void setUp(BinaryMessenger messenger, InstanceStore store) {
         BasicMessageChannel remove = new BasicMessageChannel(messenger,
                 "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference", CodecHolder.b, null);
         BasicMessageChannel clear = new BasicMessageChannel(messenger,

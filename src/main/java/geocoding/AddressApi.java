@@ -1,22 +1,21 @@
-package a;
+package geocoding;
 
 import binding.PluginBinding;
 import bridge.ApiHandler;
 import channel.BasicMessageChannel;
-import geocoding.CodecHolder;
 import messenger.BinaryMessenger;
 
 /**
  * The Address API: Dart reads an Address that a lookup returned.
  */
-public final class a_2 {
+public final class AddressApi {
     private static final String[] METHODS = {"getAddressLine", "getMaxAddressLineIndex", "getLatitude", "getLongitude"};
 
-    private a_2() {
+    private AddressApi() {
     }
 
     /** Registers the channels for the api, or clears them for null; ApiHandler kinds 8 to 11. */
-    public static void W(BinaryMessenger messenger, PluginBinding api) {
+    public static void setUp(BinaryMessenger messenger, PluginBinding api) {
         for (int i = 0; i < METHODS.length; i++) {
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Address." + METHODS[i],
                     api != null ? api.codecSupplier.get() : CodecHolder.b, null)
