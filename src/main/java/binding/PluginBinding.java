@@ -14,6 +14,6 @@ public final class PluginBinding {
 
     public PluginBinding(ApiRegistrar registrar) {
         this.registrar = registrar;
-        this.codecSupplier = registrar::a;
+        this.codecSupplier = registrar::getCodec;
     }
 }

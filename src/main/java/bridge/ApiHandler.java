@@ -58,7 +58,7 @@ public final class ApiHandler implements BasicMessageChannel.MessageHandler {
         switch (kind) {
             case 0: {
                 Locale locale = (Locale) args.get(1);
-                registrar.c.addDartInstance(locale == null ? new Geocoder(registrar.context)
+                registrar.instanceStore.addDartInstance(locale == null ? new Geocoder(registrar.context)
                         : new Geocoder(registrar.context, locale), (Long) args.get(0));
                 return null;
             }
@@ -79,7 +79,7 @@ public final class ApiHandler implements BasicMessageChannel.MessageHandler {
             case 6:
                 return Build.VERSION.SDK_INT;
             case 7:
-                registrar.c.addDartInstance(Locale.forLanguageTag((String) args.get(1)), (Long) args.get(0));
+                registrar.instanceStore.addDartInstance(Locale.forLanguageTag((String) args.get(1)), (Long) args.get(0));
                 return null;
             case 8:
                 return ((Address) args.get(0)).getAddressLine((int) (long) (Long) args.get(1));
@@ -90,10 +90,10 @@ public final class ApiHandler implements BasicMessageChannel.MessageHandler {
             case 11:
                 return ((Address) args.get(0)).getLongitude();
             case 23:
-                registrar.c.addDartInstance(new DartGeocodeListener(registrar), (Long) args.get(0));
+                registrar.instanceStore.addDartInstance(new DartGeocodeListener(registrar), (Long) args.get(0));
                 return null;
             case 26:
-                registrar.c.addDartInstance(new GeographicBounds((Double) args.get(1), (Double) args.get(2),
+                registrar.instanceStore.addDartInstance(new GeographicBounds((Double) args.get(1), (Double) args.get(2),
                         (Double) args.get(3), (Double) args.get(4)), (Long) args.get(0));
                 return null;
             default:

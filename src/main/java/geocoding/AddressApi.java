@@ -18,7 +18,7 @@ public final class AddressApi {
     public static void setUp(BinaryMessenger messenger, PluginBinding api) {
         for (int i = 0; i < METHODS.length; i++) {
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Address." + METHODS[i],
-                    api != null ? api.codecSupplier.get() : CodecHolder.b, null)
+                    api != null ? api.codecSupplier.get() : CodecHolder.CODEC, null)
                     .setMessageHandler(api != null ? new ApiHandler(api, 8 + i) : null);
         }
     }

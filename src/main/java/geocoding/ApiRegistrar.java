@@ -18,28 +18,28 @@ import messenger.MessageCodec;
  */
 public final class ApiRegistrar {
     /** Once set, calls to Dart are ignored. */
-    public boolean a;
-    public final BinaryMessenger b;
-    public final InstanceStore c;
+    public boolean ignoreCallsToDart;
+    public final BinaryMessenger binaryMessenger;
+    public final InstanceStore instanceStore;
     public final Context context;
     private final MessageCodec codec = new InstanceCodec();
 
     public ApiRegistrar(BinaryMessenger messenger, Context context) {
-        this.b = messenger;
+        this.binaryMessenger = messenger;
         this.context = context;
-        this.c = new InstanceStore(
+        this.instanceStore = new InstanceStore(
                 identifier -> send("PigeonInternalInstanceManager.removeStrongReference", ListUtils.wrap(identifier)));
     }
 
     /** The codec of every channel that carries instances. */
-    public MessageCodec a() {
+    public MessageCodec getCodec() {
         return codec;
     }
 
     /** Sends a message to Dart on the channel of that name; Dart's answer is not awaited. */
     public void send(String name, Object message) {
-        if (!a) {
-            new BasicMessageChannel(b, "dev.flutter.pigeon.geocoding_android." + name, codec, null).send(message, null);
+        if (!ignoreCallsToDart) {
+            new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android." + name, codec, null).send(message, null);
         }
     }
 
@@ -54,9 +54,9 @@ public final class ApiRegistrar {
 
         @Override
         protected void writeValue(ByteArrayOutputStream out, Object value) {
-            Long identifier = value == null ? null : c.getIdentifier(value);
+            Long identifier = value == null ? null : instanceStore.getIdentifier(value);
             if (identifier == null && value instanceof Address) {
-                identifier = c.addHostInstance(value);
+                identifier = instanceStore.addHostInstance(value);
                 send("Address.pigeon_newInstance", ListUtils.wrap(identifier));
             }
             if (identifier == null) {
@@ -69,7 +69,7 @@ public final class ApiRegistrar {
 
         @Override
         protected Object readValueOfType(byte type, ByteBuffer buffer) {
-            return type == (byte) 128 ? c.getInstance(buffer.getLong()) : super.readValueOfType(type, buffer);
+            return type == (byte) 128 ? instanceStore.getInstance(buffer.getLong()) : super.readValueOfType(type, buffer);
         }
     }
 }

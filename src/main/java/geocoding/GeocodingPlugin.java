@@ -30,9 +30,9 @@ public final class GeocodingPlugin implements FlutterPlugin {
     public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         ApiRegistrar current = this.registrar;
         if (current != null) {
-            current.a = true;
-            MessageCodec codec = CodecHolder.b;
-            BinaryMessenger messenger = (BinaryMessenger) current.b;
+            current.ignoreCallsToDart = true;
+            MessageCodec codec = CodecHolder.CODEC;
+            BinaryMessenger messenger = (BinaryMessenger) current.binaryMessenger;
             InstanceManagerApi.setUp(messenger, null);
             GeocodingUtils.setUp(messenger, null);
             DefaultCodec boundsCodec = new DefaultCodec(7);
@@ -51,10 +51,10 @@ public final class GeocodingPlugin implements FlutterPlugin {
             LocaleApi.setUp(messenger, null);
             AddressApi.setUp(messenger, null);
             ApiRegistrar latest = this.registrar;
-            InstanceStore store = (InstanceStore) latest.c;
+            InstanceStore store = (InstanceStore) latest.instanceStore;
             // Stop the pending cleanup callback
-            store.g.removeCallbacks(store.h);
-            store.j = true;
+            store.handler.removeCallbacks(store.cleanup);
+            store.stopped = true;
             // Cleared last, so a second detach finds null and does nothing.
             this.registrar = null;
         }
@@ -66,18 +66,18 @@ public final class GeocodingPlugin implements FlutterPlugin {
         // Fails at once if the binding lacks a messenger or a Context.
         ApiRegistrar created = new ApiRegistrar(Objects.requireNonNull(messenger = binding.binaryMessenger), Objects.requireNonNull(binding.applicationContext));
         registrar = created;
-        MessageCodec codec = CodecHolder.b;
-        InstanceManagerApi.setUp(messenger, (InstanceStore) created.c);
+        MessageCodec codec = CodecHolder.CODEC;
+        InstanceManagerApi.setUp(messenger, (InstanceStore) created.instanceStore);
         GeocodingUtils.setUp(messenger, new PluginBinding(created));
         PluginBinding boundsApi = new PluginBinding(created);
-        MessageCodec boundsCodec = created.a();
+        MessageCodec boundsCodec = created.getCodec();
         new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_defaultConstructor", boundsCodec, null)
                 .setMessageHandler(new ApiHandler(boundsApi, 26));
         PluginBinding buildApi = new PluginBinding(created);
-        MessageCodec buildCodec = created.a();
+        MessageCodec buildCodec = created.getCodec();
         new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Build.getSdkVersion", buildCodec, null).setMessageHandler(new ApiHandler(buildApi, 6));
         PluginBinding listenerApi = new PluginBinding(created);
-        MessageCodec listenerCodec = created.a();
+        MessageCodec listenerCodec = created.getCodec();
         // The listener constructor is only supported from API 33 on
         if (Build.VERSION.SDK_INT >= 33) {
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec, null)

@@ -17,9 +17,9 @@ public final class InstanceManagerApi {
     /** Registers the channels for the store, or clears them for null. */
     public static void setUp(BinaryMessenger messenger, InstanceStore store) {
         BasicMessageChannel remove = new BasicMessageChannel(messenger,
-                "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference", CodecHolder.b, null);
+                "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.removeStrongReference", CodecHolder.CODEC, null);
         BasicMessageChannel clear = new BasicMessageChannel(messenger,
-                "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.clear", CodecHolder.b, null);
+                "dev.flutter.pigeon.geocoding_android.PigeonInternalInstanceManager.clear", CodecHolder.CODEC, null);
         if (store == null) {
             remove.setMessageHandler(null);
             clear.setMessageHandler(null);

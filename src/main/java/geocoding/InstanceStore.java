@@ -13,15 +13,16 @@ import listener.Listener;
 /**
  * The instances that Dart refers to by identifier. Dart-made instances keep Dart's identifier and
  * are held until Dart drops them; host-made ones get identifiers from 65536 up and are held until
- * Dart drops them, then weakly. While j is unset, h runs on g every few seconds, releases the
- * host-made instances that were collected and hands each identifier to the listener.
+ * Dart drops them, then weakly. Until it is stopped, cleanup runs on the handler every few
+ * seconds, releases the host-made instances that were collected and hands each identifier to the
+ * listener.
  */
 public final class InstanceStore {
     private static final long FIRST_HOST_IDENTIFIER = 65536;
     private static final long CLEANUP_INTERVAL_MS = 3000;
 
-    public final Handler g = new Handler(Looper.getMainLooper());
-    public final Runnable h = new Runnable() {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable cleanup = new Runnable() {
         @Override
         public void run() {
             for (Iterator<Map.Entry<Long, WeakReference<Object>>> it = weak.entrySet().iterator(); it.hasNext(); ) {
@@ -31,12 +32,12 @@ public final class InstanceStore {
                     onCollected.invoke(entry.getKey());
                 }
             }
-            if (!j) {
-                g.postDelayed(this, CLEANUP_INTERVAL_MS);
+            if (!stopped) {
+                handler.postDelayed(this, CLEANUP_INTERVAL_MS);
             }
         }
     };
-    public boolean j;
+    public boolean stopped;
 
     private final Listener onCollected;
     private final Map<Long, Object> strong = new HashMap<>();
@@ -45,7 +46,7 @@ public final class InstanceStore {
 
     public InstanceStore(Listener onCollected) {
         this.onCollected = onCollected;
-        g.postDelayed(h, CLEANUP_INTERVAL_MS);
+        handler.postDelayed(cleanup, CLEANUP_INTERVAL_MS);
     }
 
     public void addDartInstance(Object instance, long identifier) {

@@ -15,7 +15,7 @@ public final class LocaleApi {
     /** Registers the channel for the api, or clears it for null. */
     public static void setUp(BinaryMessenger messenger, PluginBinding api) {
         new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Locale.pigeon_defaultConstructor",
-                api != null ? api.codecSupplier.get() : CodecHolder.b, null)
+                api != null ? api.codecSupplier.get() : CodecHolder.CODEC, null)
                 .setMessageHandler(api != null ? new ApiHandler(api, 7) : null);
     }
 }

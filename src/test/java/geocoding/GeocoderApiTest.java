@@ -56,9 +56,9 @@ public class GeocoderApiTest {
         PluginBinding api = new PluginBinding(registrar);
         GeocodingUtils.setUp(dart, api);
         // The plug-in registers these two; the lookups need them.
-        new BasicMessageChannel(dart, DartMessenger.PREFIX + "GeocodeListener.pigeon_defaultConstructor", registrar.a(), null)
+        new BasicMessageChannel(dart, DartMessenger.PREFIX + "GeocodeListener.pigeon_defaultConstructor", registrar.getCodec(), null)
                 .setMessageHandler(new ApiHandler(api, 23));
-        new BasicMessageChannel(dart, DartMessenger.PREFIX + "GeographicBounds.pigeon_defaultConstructor", registrar.a(), null)
+        new BasicMessageChannel(dart, DartMessenger.PREFIX + "GeographicBounds.pigeon_defaultConstructor", registrar.getCodec(), null)
                 .setMessageHandler(new ApiHandler(api, 26));
         assertEquals(Arrays.asList((Object) null), dart.call("Geocoder.pigeon_defaultConstructor", 1L, null));
         dart.call("GeocodeListener.pigeon_defaultConstructor", 2L);
@@ -70,8 +70,8 @@ public class GeocoderApiTest {
         assertEquals(Arrays.asList((Object) null), dart.call("Geocoder.getFromLocation", GEOCODER, 10.4, 20.4, 5L, LISTENER));
         assertEquals(Arrays.asList("Address.pigeon_newInstance [65536]", "Address.pigeon_newInstance [65537]",
                 "Address.pigeon_newInstance [65538]", "GeocodeListener.onGeocode [#2, [#65536, #65537, #65538]]"), dart.received);
-        assertSame(harbour, registrar.c.getInstance(65536));
-        assertSame(springfield, registrar.c.getInstance(65537));
+        assertSame(harbour, registrar.instanceStore.getInstance(65536));
+        assertSame(springfield, registrar.instanceStore.getInstance(65537));
         // Addresses that Dart knows already are not announced again.
         assertEquals(List.of(List.of(new Ref(65536), new Ref(65537))),
                 dart.call("Geocoder.getFromLocationPreAndroidApi33", GEOCODER, 10.4, 20.4, 2L));
@@ -84,7 +84,7 @@ public class GeocoderApiTest {
         dart.call("Geocoder.getFromLocationName", GEOCODER, "main", 5L, LISTENER, BOUNDS);
         assertEquals("GeocodeListener.onGeocode [#2, [#65536, #65537]]", dart.received.get(2));
         assertEquals("GeocodeListener.onGeocode [#2, [#65536]]", dart.received.get(3));
-        assertSame(springfield, registrar.c.getInstance(65536));
+        assertSame(springfield, registrar.instanceStore.getInstance(65536));
         assertEquals(List.of(List.of(new Ref(65536))),
                 dart.call("Geocoder.getFromLocationNamePreAndroidApi33", GEOCODER, "Main", 5L, BOUNDS));
         assertEquals(List.of(List.of(new Ref(65537))),
@@ -103,7 +103,7 @@ public class GeocoderApiTest {
 
     @Test
     public void listenerTellsDartOfErrors() {
-        ((Geocoder.GeocodeListener) registrar.c.getInstance(2)).onError("service down");
+        ((Geocoder.GeocodeListener) registrar.instanceStore.getInstance(2)).onError("service down");
         assertEquals(List.of("GeocodeListener.onError [#2, service down]"), dart.received);
     }
 

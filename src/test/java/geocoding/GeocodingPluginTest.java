@@ -55,22 +55,22 @@ public class GeocodingPluginTest {
         address.setLongitude(-0.13);
         DeviceGeocoder.addKnown(address);
         plugin.onAttachedToEngine(binding);
-        store = plugin.registrar.c;
+        store = plugin.registrar.instanceStore;
     }
 
     @Test
     public void attachRegistersEveryChannelAndDetachClearsThem() {
         assertEquals(CHANNELS, dart.channels());
-        assertTrue(store.g.hasCallbacks(store.h));
+        assertTrue(store.handler.hasCallbacks(store.cleanup));
         dart.call("GeocodeListener.pigeon_defaultConstructor", 1L);
         Geocoder.GeocodeListener listener = (Geocoder.GeocodeListener) store.getInstance(1);
         ApiRegistrar registrar = plugin.registrar;
 
         plugin.onDetachedFromEngine(binding);
         assertEquals(Set.of(), dart.channels());
-        assertTrue(registrar.a);
-        assertTrue(store.j);
-        assertFalse(store.g.hasCallbacks(store.h));
+        assertTrue(registrar.ignoreCallsToDart);
+        assertTrue(store.stopped);
+        assertFalse(store.handler.hasCallbacks(store.cleanup));
         listener.onError("late");
         assertEquals(List.of(), dart.received);
         plugin.onDetachedFromEngine(binding);
@@ -133,6 +133,6 @@ public class GeocodingPluginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(List.of("Address.pigeon_newInstance [65536]",
                 "PigeonInternalInstanceManager.removeStrongReference [65536]"), dart.received);
-        assertTrue(store.g.hasCallbacks(store.h));
+        assertTrue(store.handler.hasCallbacks(store.cleanup));
     }
 }
