@@ -31,8 +31,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
         ApiRegistrar current = this.registrar;
         if (current != null) {
             current.ignoreCallsToDart = true;
-            MessageCodec codec = CodecHolder.CODEC;
-            BinaryMessenger messenger = (BinaryMessenger) current.binaryMessenger;
+            BinaryMessenger messenger = current.binaryMessenger;
             InstanceManagerApi.setUp(messenger, null);
             GeocodingUtils.setUp(messenger, null);
             DefaultCodec boundsCodec = new DefaultCodec(7);
@@ -41,7 +40,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
             DefaultCodec buildCodec = new DefaultCodec(7);
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Build.getSdkVersion", buildCodec, null).setMessageHandler(null);
             DefaultCodec listenerCodec = new DefaultCodec(7);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec,
                         null).setMessageHandler(null);
             } else {
@@ -50,8 +49,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
             }
             LocaleApi.setUp(messenger, null);
             AddressApi.setUp(messenger, null);
-            ApiRegistrar latest = this.registrar;
-            InstanceStore store = (InstanceStore) latest.instanceStore;
+            InstanceStore store = current.instanceStore;
             // Stop the pending cleanup callback
             store.handler.removeCallbacks(store.cleanup);
             store.stopped = true;
@@ -66,8 +64,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
         // Fails at once if the binding lacks a messenger or a Context.
         ApiRegistrar created = new ApiRegistrar(Objects.requireNonNull(messenger = binding.binaryMessenger), Objects.requireNonNull(binding.applicationContext));
         registrar = created;
-        MessageCodec codec = CodecHolder.CODEC;
-        InstanceManagerApi.setUp(messenger, (InstanceStore) created.instanceStore);
+        InstanceManagerApi.setUp(messenger, created.instanceStore);
         GeocodingUtils.setUp(messenger, new PluginBinding(created));
         PluginBinding boundsApi = new PluginBinding(created);
         MessageCodec boundsCodec = created.getCodec();
@@ -79,7 +76,7 @@ public final class GeocodingPlugin implements FlutterPlugin {
         PluginBinding listenerApi = new PluginBinding(created);
         MessageCodec listenerCodec = created.getCodec();
         // The listener constructor is only supported from API 33 on
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec, null)
                     .setMessageHandler(new ApiHandler(listenerApi, 23));
         } else {
