@@ -34,9 +34,9 @@ public abstract class NativeStubBase extends Binder implements IInterface {
         switch (kind) {
             case 0:
             case 2: {
-                // Codes above 0xFFFFFF (16777215) are framework transactions and go to Binder
-                // first; user codes start from 1.
-                boolean framework = code > 16777215;
+                // Codes above LAST_CALL_TRANSACTION (0xFFFFFF) are framework transactions and go to
+                // Binder first; user codes start from 1.
+                boolean framework = code > IBinder.LAST_CALL_TRANSACTION;
                 if (framework) {
                     boolean handled = super.onTransact(code, data, reply, flags);
                     if (handled) {
@@ -52,7 +52,7 @@ public abstract class NativeStubBase extends Binder implements IInterface {
                 return dispatchTransaction(code, data, reply);
             }
             case 1: {
-                boolean framework = code > 16777215;
+                boolean framework = code > IBinder.LAST_CALL_TRANSACTION;
                 if (framework) {
                     boolean handled = super.onTransact(code, data, reply, flags);
                     if (handled) {
@@ -64,7 +64,7 @@ public abstract class NativeStubBase extends Binder implements IInterface {
                 return handleTransaction(code, data, reply);
             }
             default: {
-                boolean framework = code > 16777215;
+                boolean framework = code > IBinder.LAST_CALL_TRANSACTION;
                 if (framework) {
                     boolean handled = super.onTransact(code, data, reply, flags);
                     if (handled) {
