@@ -11,8 +11,6 @@ import java.util.Map;
  * The direct-playback capabilities: each encoding with its channel masks.
  */
 public final class AudioProfileSet {
-    public static final AudioProfileSet DEFAULT = new AudioProfileSet(ImmutableSet.of(AudioProfileEntry.DEFAULT));
-
     /** The compressed encodings that may play directly, each with its largest channel count. */
     public static final Map<Integer, Integer> FORMATS = ImmutableMap.<Integer, Integer>builder()
             .put(AudioFormat.ENCODING_AC3, 6)

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Icon;
 import android.location.Geocoder;
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioProfile;
 import android.os.Build;
@@ -147,42 +148,32 @@ public abstract class GeocodingUtils {
 
 	public static AudioProfileSet getDirectAudioProfiles(AudioManager audioManager, AudioAttributesWrapper audioAttributes) {
 		List<AudioProfile> audioProfiles = audioManager.getDirectProfilesForAttributes(audioAttributes.getAttributes());
-		// Static field read; the value is unused.
-		Object defaultSet = AudioProfileSet.DEFAULT;
 		Map<Integer, Set<Integer>> audioProfilesFormatsMap = new HashMap<>();
-		// Format 2 is always seeded with mask 12, so the result is never empty. Masks found later
-		// for format 2 are merged into this set.
-		audioProfilesFormatsMap.put(2, new HashSet<>(ListUtils.toList(12)));
+		// 16-bit PCM is always seeded with stereo, so the result is never empty. Masks found later
+		// for 16-bit PCM are merged into this set.
+		audioProfilesFormatsMap.put(AudioFormat.ENCODING_PCM_16BIT, new HashSet<>(ListUtils.toList(AudioFormat.CHANNEL_OUT_STEREO)));
 		for (int i = 0; i < audioProfiles.size(); i++) {
 			AudioProfile audioProfile = audioProfiles.get(i);
 			// Profiles with IEC 61937 encapsulation are skipped.
 			if (audioProfile.getEncapsulationType() != AudioProfile.AUDIO_ENCAPSULATION_TYPE_IEC61937) {
-				int audioProfileFormat = (int) audioProfile.getFormat();
+				int audioProfileFormat = audioProfile.getFormat();
 				if (AudioFormats.isSupported(audioProfileFormat) || AudioProfileSet.FORMATS.containsKey(audioProfileFormat)) {
 					// Profiles that repeat a format add their channel masks to that format's
 					// existing set, so each format appears once.
 					if (audioProfilesFormatsMap.containsKey(audioProfileFormat)) {
-						Object channelsObject = audioProfilesFormatsMap.get(audioProfileFormat);
-						channelsObject.getClass();
-						@SuppressWarnings("unchecked")
-						Set<Integer> channelsSet = (Set<Integer>)channelsObject;
-						channelsSet.addAll(ListUtils.toList(audioProfile.getChannelMasks()));
+						audioProfilesFormatsMap.get(audioProfileFormat).addAll(ListUtils.toList(audioProfile.getChannelMasks()));
 					} else {
 						audioProfilesFormatsMap.put(audioProfileFormat, new HashSet<>(ListUtils.toList(audioProfile.getChannelMasks())));
 					}
 				}
 			}
 		}
-		ImmutableSet.Builder profilesBuilder = ImmutableSet.builder();
+		ImmutableSet.Builder<AudioProfileEntry> profilesBuilder = ImmutableSet.builder();
 		// HashMap iteration order is unspecified, so entries reach the builder in no fixed order.
 		for (Map.Entry<Integer, Set<Integer>> entry : audioProfilesFormatsMap.entrySet()) {
-			// Static field read; the value is unused.
-			Object defaultEntry = AudioProfileEntry.DEFAULT;
 			profilesBuilder.add(new AudioProfileEntry(entry.getKey(), entry.getValue()));
 		}
-		ImmutableSet profiles = profilesBuilder.build();
-		AudioProfileSet audioProfileSet = new AudioProfileSet(profiles);
-		return audioProfileSet;
+		return new AudioProfileSet(profilesBuilder.build());
 	}
 
 	public static AudioDeviceInfo getPreferredAudioDevice(AudioManager audioManager, AudioAttributesWrapper audioAttributes) {
@@ -294,68 +285,68 @@ public abstract class GeocodingUtils {
 		} else {
 			codec = new DefaultCodec(9);
 		}
-		BasicMessageChannel channel0 =
+		BasicMessageChannel constructorChannel =
 			new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.pigeon_defaultConstructor", codec, null);
 		if (api != null) {
-			channel0.setMessageHandler(new ApiHandler(api, 0) );
+			constructorChannel.setMessageHandler(new ApiHandler(api, 0) );
 		} else {
-			channel0.setMessageHandler(null);
+			constructorChannel.setMessageHandler(null);
 		}
-		BasicMessageChannel channel = 
+		BasicMessageChannel getFromLocationChannel = 
 			new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocation", codec, null);
 		// Below TIRAMISU this channel gets a NotSupportedHandler, because the listener-based
 		// Geocoder calls need API 33. The PreAndroidApi33 channels are registered on every
 		// version.
 		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
 			if (api != null) {
-				channel.setMessageHandler(new NotSupportedHandler(5));
+				getFromLocationChannel.setMessageHandler(new NotSupportedHandler(5));
 			} else {
-				channel.setMessageHandler(null);
+				getFromLocationChannel.setMessageHandler(null);
 			}
 		} else {
 			if (api != null) {
-				channel.setMessageHandler(new ApiHandler(api, 1));
+				getFromLocationChannel.setMessageHandler(new ApiHandler(api, 1));
 			} else {
-				channel.setMessageHandler(null);
+				getFromLocationChannel.setMessageHandler(null);
 			}
 		}
-		BasicMessageChannel channel1 = 
+		BasicMessageChannel getFromLocationPreApi33Channel = 
 			new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationPreAndroidApi33", codec, null);
 		if (api != null) {
-			channel1.setMessageHandler(new ApiHandler(api, 2) );
+			getFromLocationPreApi33Channel.setMessageHandler(new ApiHandler(api, 2) );
 		} else {
-			channel1.setMessageHandler(null);
+			getFromLocationPreApi33Channel.setMessageHandler(null);
 		}
-		BasicMessageChannel channel2 = 
+		BasicMessageChannel getFromLocationNameChannel = 
 			new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationName", codec, null);
 		// Same version split as getFromLocation above.
 		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
 			if (api != null) {
-				channel2.setMessageHandler(new NotSupportedHandler(6));
+				getFromLocationNameChannel.setMessageHandler(new NotSupportedHandler(6));
 			} else {
-				channel2.setMessageHandler(null);
+				getFromLocationNameChannel.setMessageHandler(null);
 			}
 		} else {
 			if (api != null) {
-				channel2.setMessageHandler(new ApiHandler(api, 3));
+				getFromLocationNameChannel.setMessageHandler(new ApiHandler(api, 3));
 			} else {
-				channel2.setMessageHandler(null);
+				getFromLocationNameChannel.setMessageHandler(null);
 			}
 		}
-		BasicMessageChannel channel3 = 
+		BasicMessageChannel getFromLocationNamePreApi33Channel = 
 			new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.getFromLocationNamePreAndroidApi33", codec, null);
 		if (api != null) {
-			channel3.setMessageHandler(new ApiHandler(api, 4) );
+			getFromLocationNamePreApi33Channel.setMessageHandler(new ApiHandler(api, 4) );
 		} else {
-			channel3.setMessageHandler(null);
+			getFromLocationNamePreApi33Channel.setMessageHandler(null);
 		}
-		BasicMessageChannel channel4 =
+		BasicMessageChannel isPresentChannel =
 			new BasicMessageChannel(binaryMessenger,
 					"dev.flutter.pigeon.geocoding_android.Geocoder.isPresent", codec, null);
 		if (api != null) {
-			channel4.setMessageHandler(new ApiHandler(api, 5));
+			isPresentChannel.setMessageHandler(new ApiHandler(api, 5));
 		} else {
-			channel4.setMessageHandler(null);
+			isPresentChannel.setMessageHandler(null);
 		}
 	}
 }

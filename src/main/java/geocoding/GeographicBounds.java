@@ -10,11 +10,12 @@ public final class GeographicBounds {
     public final double upperRightLatitude;
     public final double upperRightLongitude;
 
-    public GeographicBounds(double d, double d2, double d3, double d4) {
-        this.lowerLeftLatitude = d;
-        this.lowerLeftLongitude = d2;
-        this.upperRightLatitude = d3;
-        this.upperRightLongitude = d4;
+    public GeographicBounds(double lowerLeftLatitude, double lowerLeftLongitude, double upperRightLatitude,
+            double upperRightLongitude) {
+        this.lowerLeftLatitude = lowerLeftLatitude;
+        this.lowerLeftLongitude = lowerLeftLongitude;
+        this.upperRightLatitude = upperRightLatitude;
+        this.upperRightLongitude = upperRightLongitude;
     }
 
     @Override
