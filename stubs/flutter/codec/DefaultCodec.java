@@ -16,15 +16,9 @@ import messenger.MessageCodec;
 /**
  * A type byte, then the value, little-endian: 0 null, 1 true, 2 false, 3 int32, 4 int64,
  * 6 float64, 7 string (int32 byte count, UTF-8), 12 list (int32 count, values), 13 map (int32
- * count, key/value pairs). Every kind encodes the same way.
+ * count, key/value pairs).
  */
 public class DefaultCodec implements MessageCodec {
-    public final int kind;
-
-    public DefaultCodec(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public ByteBuffer encodeMessage(Object message) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -44,7 +44,7 @@ public final class DartMessenger implements BinaryMessenger {
     }
 
     /** Dart's end of the registrar's codec: type 128 is read and written as a Ref. */
-    private static final DefaultCodec CODEC = new DefaultCodec(7) {
+    private static final DefaultCodec CODEC = new DefaultCodec() {
         @Override
         protected void writeValue(ByteArrayOutputStream out, Object value) {
             if (value instanceof Ref) {

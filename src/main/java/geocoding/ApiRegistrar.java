@@ -48,10 +48,6 @@ public final class ApiRegistrar {
      * hold yet is added as host-made and announced to Dart before it is written.
      */
     private final class InstanceCodec extends DefaultCodec {
-        InstanceCodec() {
-            super(7);
-        }
-
         @Override
         protected void writeValue(ByteArrayOutputStream out, Object value) {
             Long identifier = value == null ? null : instanceStore.getIdentifier(value);

@@ -8,5 +8,5 @@ public final class CodecHolder {
     }
 
     /** The plain codec, for channels that carry no instances. */
-    public static final MessageCodec CODEC = new DefaultCodec(7);
+    public static final MessageCodec CODEC = new DefaultCodec();
 }

@@ -34,12 +34,12 @@ public final class GeocodingPlugin implements FlutterPlugin {
             BinaryMessenger messenger = current.binaryMessenger;
             InstanceManagerApi.setUp(messenger, null);
             GeocodingUtils.setUp(messenger, null);
-            DefaultCodec boundsCodec = new DefaultCodec(7);
+            DefaultCodec boundsCodec = new DefaultCodec();
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeographicBounds.pigeon_defaultConstructor", boundsCodec, null)
                     .setMessageHandler(null);
-            DefaultCodec buildCodec = new DefaultCodec(7);
+            DefaultCodec buildCodec = new DefaultCodec();
             new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.Build.getSdkVersion", buildCodec, null).setMessageHandler(null);
-            DefaultCodec listenerCodec = new DefaultCodec(7);
+            DefaultCodec listenerCodec = new DefaultCodec();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 new BasicMessageChannel(messenger, "dev.flutter.pigeon.geocoding_android.GeocodeListener.pigeon_defaultConstructor", listenerCodec,
                         null).setMessageHandler(null);

@@ -283,7 +283,7 @@ public abstract class GeocodingUtils {
 		if (api != null) {
 			codec = api.codecSupplier.get();
 		} else {
-			codec = new DefaultCodec(9);
+			codec = new DefaultCodec();
 		}
 		BasicMessageChannel constructorChannel =
 			new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.geocoding_android.Geocoder.pigeon_defaultConstructor", codec, null);
