@@ -4,5 +4,5 @@ package listener;
  * A callback that takes one argument.
  */
 public interface Listener {
-    void invoke(Object arg0);
+    void invoke(Object argument);
 }

@@ -21,24 +21,23 @@ public final class CallbackDispatcher implements Listener
     }
 
     /**
-     * arg0 must be a Visitor for every kind.
+     * The argument must be a Visitor for every kind.
      */
     @Override
-    public final void invoke(Object arg0) {
-        final int kind = this.kind;
+    public final void invoke(Object argument) {
         // Kind 0 needs a Subject target and every other kind an Event; a mismatched target throws
         // ClassCastException.
         switch(kind) {
             case 0: {
                 final Subject subject = (Subject)this.target;
-                final Visitor visitor = (Visitor)arg0;
+                final Visitor visitor = (Visitor)argument;
                 final State state = subject.state;
                 visitor.visitIndex(this.index);
                 return;
             }
             default: {
                 final Event event = (Event)this.target;
-                ((Visitor)arg0).visitEvent(event, this.index);
+                ((Visitor)argument).visitEvent(event, this.index);
                 return;
             }
         }
