@@ -44,14 +44,9 @@ import attributes.AudioAttributesWrapper;
 
 import picker.PickLimitHolder;
 
-import text.Strings;
-
 import formats.AudioFormats;
 
-import lists.ListOf;
-
 import bridge.ApiHandler;
-import bridge.FlutterError;
 import bridge.NotSupportedHandler;
 
 public abstract class GeocodingUtils {
@@ -90,12 +85,7 @@ public abstract class GeocodingUtils {
 		} catch (Throwable exception) {
 			// Errors go back as a three-element list of code, message and details. Other
 			// throwables use the class name, toString() and the cause plus stack trace.
-			if (exception instanceof FlutterError) {
-				FlutterError error = (FlutterError)exception;
-				wrapped = ListOf.of(error.code, error.message, error.details);
-			} else {
-				wrapped = ListOf.of(exception.getClass().getSimpleName(), exception.toString(), Strings.concat("Cause: ", exception.getCause(), ", Stacktrace: ", android.util.Log.getStackTraceString(exception)));
-			}
+			wrapped = ApiHandler.wrapError(exception);
 		}
 		reply.reply(wrapped);
 	}
@@ -131,12 +121,7 @@ public abstract class GeocodingUtils {
 			}
 			wrapped = ListUtils.wrap(null);
 		} catch (Throwable exception) {
-			if (exception instanceof FlutterError) {
-				FlutterError error = (FlutterError)exception;
-				wrapped = ListOf.of(error.code, error.message, error.details);
-			} else {
-				wrapped = ListOf.of(exception.getClass().getSimpleName(), exception.toString(), Strings.concat("Cause: ", exception.getCause(), ", Stacktrace: ", android.util.Log.getStackTraceString(exception)));
-			}
+			wrapped = ApiHandler.wrapError(exception);
 		}
 		reply.reply(wrapped);
 	}
